@@ -44,6 +44,7 @@ public class SdkState {
         return SdkState.pageEnabled;
     }
     public static String userId;
+    public static String idCard;
     public static Config.Data config;
     static {
         debugMode = false;

@@ -32,7 +32,7 @@ import com.tellerel.sdk2.pager.weal.fragment.pay.BuyCoinFragment;
 import com.tellerel.sdk2.pager.weal.fragment.pay.PayRecordFragment;
 import com.tellerel.sdk2.pager.weal.fragment.small.AddNumFragment;
 import com.tellerel.sdk2.pager.weal.fragment.small.ChangeNumFragment;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Maps Nav type codes to pages. Codes are compared as strings, so "3" and "SDK1003" are different

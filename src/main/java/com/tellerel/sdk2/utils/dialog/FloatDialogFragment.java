@@ -24,7 +24,7 @@ import com.tellerel.sdk2.utils.CPResourceUtil;
 import com.tellerel.sdk2.utils.NavUtils2;
 import com.tellerel.sdk2.utils.eventbus.EventBus;
 import com.tellerel.sdk2.utils.eventbus.KyzhSubscribe;
-import com.tellerel.sdk2.utils.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Dialog for the float panel, opened with either a Nav or a UserBallBean. It navigates by posting

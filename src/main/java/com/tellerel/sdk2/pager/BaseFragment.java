@@ -1,0 +1,170 @@
+package com.tellerel.sdk2.pager;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.tellerel.sdk2.ApiService;
+import com.tellerel.sdk2.FloatViewController;
+import com.tellerel.sdk2.SdkState;
+import com.tellerel.sdk2.beans.Nav;
+import com.tellerel.sdk2.beans.SmallBean;
+import com.tellerel.sdk2.init.KyzhManager;
+import com.tellerel.sdk2.listener.RequestListener;
+import com.tellerel.sdk2.utils.ActivityUitls;
+import com.tellerel.sdk2.utils.CPResourceUtil;
+import com.tellerel.sdk2.utils.NavUtils2;
+import com.tellerel.sdk2.utils.ToastUtils;
+import com.tellerel.sdk2.utils.eventbus.EventBus;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * What the pages of FloatDialogFragment do alike: their layout by name, views by id name, a way
+ * back, moving on by posting a Nav, and server requests whose errors are toasted.
+ */
+public abstract class BaseFragment extends Fragment {
+    protected View root;
+
+    protected abstract String layout();
+
+    protected abstract void init();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        root = inflater.inflate(CPResourceUtil.getLayoutId(layout()), container, false);
+        View back = find("ivBack");
+        if (back != null) {
+            back.setOnClickListener(v -> back());
+        }
+        init();
+        return root;
+    }
+
+    protected <T extends View> T find(String id) {
+        return root.findViewById(CPResourceUtil.getId(id));
+    }
+
+    protected String text(String id) {
+        return ((TextView) find(id)).getText().toString().trim();
+    }
+
+    protected void setText(String id, CharSequence text) {
+        ((TextView) find(id)).setText(text);
+    }
+
+    protected void click(String id, View.OnClickListener listener) {
+        find(id).setOnClickListener(listener);
+    }
+
+    protected void toast(String msg) {
+        ToastUtils.showL(getActivity(), msg);
+    }
+
+    protected void list(String id, List<?> items, AdapterView.OnItemClickListener listener) {
+        ListView listView = find(id);
+        listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, items));
+        listView.setOnItemClickListener(listener);
+    }
+
+    /**
+     * Posts the page's Nav; FloatDialogFragment.onMessage moves to it.
+     */
+    protected void jump(String name, String type, Object o) {
+        EventBus.getInstance().post(new Gson().toJson(new Nav.NavBuilder(name, type).setO(o).setBack(true).build()));
+    }
+
+    protected void back() {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+        } else {
+            close();
+        }
+    }
+
+    /**
+     * The server's answer to a sent form: shown, then back.
+     */
+    protected void done(String msg) {
+        toast(msg);
+        back();
+    }
+
+    protected void close() {
+        ((DialogFragment) getParentFragment()).dismiss();
+    }
+
+    /**
+     * Toasts and answers true when a field is empty, so that nothing is sent.
+     */
+    protected boolean empty(String... values) {
+        for (String value : values) {
+            if (TextUtils.isEmpty(value)) {
+                toast("请填写完整");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected <T> void request(String action, Type type, final Consumer<T> success, String... params) {
+        ApiService.request(action, type, new RequestListener<T>() {
+            @Override
+            public void error(String s) {
+                toast(s);
+            }
+
+            @Override
+            public void onSuccess(T t) {
+                success.accept(t);
+            }
+        }, params);
+    }
+
+    /**
+     * "get code": the server sends an SMS code to the number in edtPhone.
+     */
+    protected void codeButton() {
+        click("tvCode", v -> {
+            if (!empty(text("edtPhone"))) {
+                request("sms", String.class, this::toast, "phone", text("edtPhone"));
+            }
+        });
+    }
+
+    /**
+     * A login the server accepted: keeps the session and moves to the sub-account list.
+     */
+    protected void login(Map<String, String> user) {
+        SdkState.userId = user.get("user_id");
+        SdkState.userToken = user.get("token");
+        SdkState.accountName = user.get("account");
+        jump("小号", NavUtils2.smallLList, null);
+    }
+
+    /**
+     * Enters the game with the sub-account: tells the game, closes the login, shows the ball.
+     */
+    protected void enterGame(SmallBean.Data.Small_list small) {
+        SdkState.smallList = small;
+        SdkState.loggedIn = true;
+        KyzhManager.getInstance().accountListener.success(small);
+        Activity login = getActivity();
+        close();
+        login.finish();
+        FloatViewController.show(ActivityUitls.getTopActivity());
+    }
+}

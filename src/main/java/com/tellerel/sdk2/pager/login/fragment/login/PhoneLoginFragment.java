@@ -1,0 +1,31 @@
+package com.tellerel.sdk2.pager.login.fragment.login;
+
+import com.tellerel.sdk2.pager.BaseFragment;
+import com.tellerel.sdk2.utils.NavUtils2;
+
+import java.util.Map;
+
+/**
+ * Login with a phone number and the SMS code the server sent to it.
+ */
+public class PhoneLoginFragment extends BaseFragment {
+    public static PhoneLoginFragment newInstance() {
+        return new PhoneLoginFragment();
+    }
+
+    @Override
+    protected String layout() {
+        return "kyzh_fragment_phonelogin";
+    }
+
+    @Override
+    protected void init() {
+        codeButton();
+        click("tvSure", v -> {
+            if (!empty(text("edtPhone"), text("edtCode"))) {
+                request("phone_login", Map.class, this::login, "phone", text("edtPhone"), "code", text("edtCode"));
+            }
+        });
+        click("tvUserLogin", v -> jump("账号登录", NavUtils2.userLogin, null));
+    }
+}

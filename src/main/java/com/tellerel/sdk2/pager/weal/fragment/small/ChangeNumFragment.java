@@ -1,0 +1,30 @@
+package com.tellerel.sdk2.pager.weal.fragment.small;
+
+import com.tellerel.sdk2.SdkState;
+import com.tellerel.sdk2.beans.Nav;
+import com.tellerel.sdk2.beans.SmallBean;
+import com.tellerel.sdk2.init.KyzhManager;
+import com.tellerel.sdk2.pager.BaseFragment;
+
+/**
+ * Switches the game to another of the user's sub-accounts.
+ */
+public class ChangeNumFragment extends BaseFragment {
+    public static ChangeNumFragment newInstance(Nav nav) {
+        return new ChangeNumFragment();
+    }
+
+    @Override
+    protected String layout() {
+        return "kyzh_fragment_changenum";
+    }
+
+    @Override
+    protected void init() {
+        request("small", SmallBean.Data.class, (SmallBean.Data data) -> list("listView", data.getSmall_list(), (parent, view, position, id) -> {
+            SdkState.smallList = data.getSmall_list().get(position);
+            KyzhManager.getInstance().switchSmallListener.success(SdkState.smallList);
+            close();
+        }));
+    }
+}

@@ -1,0 +1,16 @@
+package com.tellerel.ydcs;
+
+import android.app.Application;
+
+import com.tellerel.sdk2.init.KyzhManager;
+
+/**
+ * The example game's application: starts the SDK.
+ */
+public class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        KyzhManager.getInstance().onKyzhAppCreate(this);
+    }
+}
