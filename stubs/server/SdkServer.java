@@ -1,10 +1,8 @@
 /*
- * Plain stand-in for the SDK's backend, which can't be had here. JDK only, state in memory, every
- * answer computed from the request. Start it with `java stubs/server/SdkServer.java PORT`.
- * Each API call is a form POST to /ACTION with appid, key and token, answered as
- * {"code":200|400,"msg":...,"data":...}. SMS codes are printed on the console instead of sent.
- * Its cashier page stands in for billing: it takes no money and leaves the order unpaid; only a
- * test's own call to markPaid marks an order paid.
+ * Plain stand-in for the SDK's backend, which can't be had here: JDK only, state in memory.
+ * Start: java stubs/server/SdkServer.java PORT. An API call is a form POST to /ACTION, answered as
+ * {"code":200|400,"msg":...,"data":...}. SMS codes are printed instead of sent. The cashier page
+ * stands in for billing: it takes no money; only a test's own markPaid call pays an order.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,6 +22,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.StringJoiner;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 public class SdkServer {
     static class User {
@@ -49,9 +48,7 @@ public class SdkServer {
         System.out.println("SdkServer at " + base);
     }
 
-    /**
-     * Serves on 127.0.0.1 (port 0: a free one) and answers the port.
-     */
+    /** Serves on 127.0.0.1 (port 0: a free one) and answers the port. */
     public static int start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", SdkServer::handle);
@@ -60,16 +57,12 @@ public class SdkServer {
         return server.getAddress().getPort();
     }
 
-    /**
-     * For tests: the code last texted to a phone.
-     */
+    /** For tests: the code last texted to a phone. */
     public static synchronized String code(String phone) {
         return codes.get(phone);
     }
 
-    /**
-     * For tests only: the payment the cashier never takes. A coin order raises the balance.
-     */
+    /** For tests only: the payment the cashier never takes. A coin order raises the balance. */
     public static synchronized void markPaid(String orderId) {
         Map<String, Object> order = orders.get(orderId);
         order.put("state", "paid");
@@ -108,9 +101,7 @@ public class SdkServer {
     }
 
     static Object act(String action, Map<String, String> p) {
-        if (p.get("appid").isEmpty()) {
-            throw new IllegalArgumentException("缺少appid");
-        }
+        check(!p.get("appid").isEmpty(), "缺少appid");
         User user = sessions.get(p.get("token"));
         switch (action) {
             case "config":
@@ -133,9 +124,8 @@ public class SdkServer {
                 return login(phoneUser != null ? phoneUser : create(p.get("phone"), String.valueOf(100000 + random.nextInt(900000))));
             case "login":
                 User known = users.get(need(p, "account"));
-                if (known == null || !known.password.equals(p.get("password"))) {
-                    throw new IllegalArgumentException(known == null ? "账号不存在" : "密码错误");
-                }
+                check(known != null, "账号不存在");
+                check(known.password.equals(p.get("password")), "密码错误");
                 return login(known);
             case "fast_login":
                 String account;
@@ -146,14 +136,10 @@ public class SdkServer {
                 fast.put("password", users.get(account).password);
                 return fast;
             case "register":
-                if (users.containsKey(need(p, "account"))) {
-                    throw new IllegalArgumentException("账号已存在");
-                }
+                check(!users.containsKey(need(p, "account")), "账号已存在");
                 return login(create(p.get("account"), need(p, "password")));
         }
-        if (user == null) {
-            throw new IllegalArgumentException("请先登录");
-        }
+        check(user != null, "请先登录");
         switch (action) {
             case "small":
                 return map("small_list", user.smalls);
@@ -166,9 +152,7 @@ public class SdkServer {
                 System.out.println("role: " + roles.get(roles.size() - 1));
                 return "角色已上报";
             case "verify":
-                if (!need(p, "id_card").matches("\\d{17}[\\dXx]") || need(p, "name").length() < 2) {
-                    throw new IllegalArgumentException("身份证号格式错误");
-                }
+                check(need(p, "id_card").matches("\\d{17}[\\dXx]") && need(p, "name").length() > 1, "身份证号格式错误");
                 user.idCard = p.get("id_card");
                 return "实名认证成功";
             case "bind_phone":
@@ -176,9 +160,7 @@ public class SdkServer {
                 user.phone = p.get("phone");
                 return "手机绑定成功";
             case "change_psw":
-                if (!user.password.equals(p.get("old"))) {
-                    throw new IllegalArgumentException("原密码错误");
-                }
+                check(user.password.equals(p.get("old")), "原密码错误");
                 user.password = need(p, "password");
                 return "密码已修改";
             case "pay":
@@ -188,9 +170,7 @@ public class SdkServer {
                 Map<String, Object> order = map("order_id", id, "account", user.account, "small_id", p.get("small_id"),
                         "name", action.equals("buy") ? "平台币" : need(p, "name"), "money", money.toPlainString(), "state", "unpaid");
                 if ("coin".equals(p.get("way"))) {
-                    if (user.coin.compareTo(money) < 0) {
-                        throw new IllegalArgumentException("平台币余额不足");
-                    }
+                    check(user.coin.compareTo(money) >= 0, "平台币余额不足");
                     user.coin = user.coin.subtract(money);
                     order.put("state", "paid");
                 } else {
@@ -200,18 +180,10 @@ public class SdkServer {
                 return order;
             case "order":
                 Map<String, Object> found = orders.get(p.get("order_id"));
-                if (found == null || !user.account.equals(found.get("account"))) {
-                    throw new IllegalArgumentException("订单不存在");
-                }
+                check(found != null && user.account.equals(found.get("account")), "订单不存在");
                 return found;
             case "orders":
-                List<Map<String, Object>> mine = new ArrayList<>();
-                for (Map<String, Object> o : orders.values()) {
-                    if (user.account.equals(o.get("account"))) {
-                        mine.add(o);
-                    }
-                }
-                return mine;
+                return orders.values().stream().filter(o -> user.account.equals(o.get("account"))).collect(Collectors.toList());
         }
         throw new IllegalArgumentException("未知接口 " + action);
     }
@@ -235,9 +207,7 @@ public class SdkServer {
     }
 
     static void checkCode(Map<String, String> p) {
-        if (!need(p, "code").equals(codes.get(need(p, "phone")))) {
-            throw new IllegalArgumentException("验证码错误");
-        }
+        check(need(p, "code").equals(codes.get(need(p, "phone"))), "验证码错误");
         codes.remove(p.get("phone"));
     }
 
@@ -264,10 +234,15 @@ public class SdkServer {
 
     static String need(Map<String, String> p, String name) {
         String value = p.getOrDefault(name, "");
-        if (value.isEmpty()) {
-            throw new IllegalArgumentException("缺少" + name);
-        }
+        check(!value.isEmpty(), "缺少" + name);
         return value;
+    }
+
+    /** A refusal: its message goes to the player. */
+    static void check(boolean ok, String refusal) {
+        if (!ok) {
+            throw new IllegalArgumentException(refusal);
+        }
     }
 
     static Map<String, String> form(String text) {

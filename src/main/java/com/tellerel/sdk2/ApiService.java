@@ -8,9 +8,10 @@ import com.tellerel.sdk2.listener.NoticeListener;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.ThreadManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,59 +43,50 @@ public class ApiService {
         });
     }
 
-    /**
-     * params are name, value pairs. A null listener drops the answer.
-     */
+    /** params are name, value pairs. A null listener drops the answer. */
     public static <T> void request(final String action, final Type type, final RequestListener<T> listener, String... params) {
-        final StringBuilder body = new StringBuilder("appid=" + encode(SdkState.orderId) + "&key=" + encode(SdkState.noticeText) + "&token=" + encode(SdkState.userToken));
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            body.append('&').append(params[i]).append('=').append(encode(params[i + 1]));
-        }
-        ThreadManager.getInstance().runOnBackground(new Runnable() {
-            @Override
-            public void run() {
-                String error;
-                T data = null;
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(SdkBootstrap.baseUrl + action).openConnection();
-                    connection.setConnectTimeout(5000);
-                    connection.setReadTimeout(10000);
-                    connection.setDoOutput(true);
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    try (InputStream in = connection.getInputStream()) {
-                        in.transferTo(bytes);
-                    }
-                    JsonObject answer = JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
-                    error = answer.get("code").getAsInt() == 200 ? null : answer.get("msg").getAsString();
-                    if (error == null) {
-                        data = new Gson().fromJson(answer.get("data"), type);
-                    }
-                } catch (Exception e) {
-                    error = "网络异常: " + e.getMessage();
+        ThreadManager.getInstance().runOnBackground(() -> {
+            String error;
+            T data = null;
+            try {
+                StringBuilder body = new StringBuilder("appid=" + encode(SdkState.orderId) + "&key=" + encode(SdkState.noticeText) + "&token=" + encode(SdkState.userToken));
+                for (int i = 0; i + 1 < params.length; i += 2) {
+                    body.append('&').append(params[i]).append('=').append(encode(params[i + 1]));
                 }
-                final String s = error;
-                final T t = data;
-                ThreadManager.getInstance().runOnUIThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (listener == null) {
-                            return;
-                        }
-                        if (s != null) {
-                            listener.error(s);
-                        } else {
-                            listener.onSuccess(t);
-                        }
-                    }
-                });
+                HttpURLConnection connection = (HttpURLConnection) new URL(SdkBootstrap.baseUrl + action).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(10000);
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                JsonObject answer;
+                try (InputStream in = connection.getInputStream()) {
+                    answer = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                }
+                error = answer.get("code").getAsInt() == 200 ? null : answer.get("msg").getAsString();
+                if (error == null) {
+                    data = new Gson().fromJson(answer.get("data"), type);
+                }
+            } catch (Exception e) {
+                error = "网络异常: " + e.getMessage();
             }
+            final String s = error;
+            final T t = data;
+            ThreadManager.getInstance().runOnUIThread(() -> {
+                if (listener == null) {
+                    return;
+                }
+                if (s != null) {
+                    listener.error(s);
+                } else {
+                    listener.onSuccess(t);
+                }
+            });
         });
     }
 
-    private static String encode(String value) {
-        return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
+    private static String encode(String value) throws UnsupportedEncodingException {
+        return value == null ? "" : URLEncoder.encode(value, "UTF-8");
     }
 }

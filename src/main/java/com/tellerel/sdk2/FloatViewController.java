@@ -9,9 +9,7 @@ import com.tellerel.sdk2.utils.SPUtils;
 import com.tellerel.sdk2.utils.ToastUtils;
 import com.tellerel.sdk2.utils.dialog.FloatDialogFragment;
 
-/**
- * Shows the float ball on the game's activity; its click opens the panel with the user's data.
- */
+/** Shows the float ball on the game's activity; its click opens the panel with the user's data. */
 public class FloatViewController {
     private static FloatWindow floatWindow;
 
@@ -40,9 +38,7 @@ public class FloatViewController {
         });
     }
 
-    /**
-     * Removes the ball if one is shown.
-     */
+    /** Removes the ball if one is shown. */
     public static void hide(int type) {
         if (floatWindow != null) {
             floatWindow.cancelDelayedMessages();

@@ -7,23 +7,17 @@ import com.tellerel.sdk2.listener.BooleanListener;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.AppUtils;
 
-/**
- * Finds the SDK server and fetches the game's config from it.
- */
+/** Finds the SDK server and fetches the game's config from it. */
 public class SdkBootstrap {
     public static String baseUrl;
 
-    /**
-     * Takes the server address from the manifest; false when it is missing.
-     */
+    /** Takes the server address from the manifest; false when it is missing. */
     public static void prepare(BooleanListener listener) {
         baseUrl = AppUtils.getMETADATA();
         listener.result(!TextUtils.isEmpty(baseUrl));
     }
 
-    /**
-     * Sets SdkState.config before the listener hears of it.
-     */
+    /** Sets SdkState.config before the listener hears of it. */
     public static void getConfig(final RequestListener<Config.Data> listener) {
         ApiService.request("config", Config.Data.class, new RequestListener<Config.Data>() {
             @Override

@@ -4,9 +4,6 @@ import android.app.Application;
 
 import com.tellerel.sdk2.init.KyzhManager;
 
-/**
- * The example game's application: starts the SDK.
- */
 public class App extends Application {
     @Override
     public void onCreate() {

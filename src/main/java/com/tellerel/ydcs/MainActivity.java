@@ -28,51 +28,32 @@ public class MainActivity extends Activity implements InitListener, GuestLoginLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        KyzhManager sdk = KyzhManager.getInstance();
+        Runnable[] calls = {
+                () -> sdk.onKyzhInit(this, "10001", "demo_key", this),
+                () -> sdk.onKyzhShowPact(this),
+                () -> sdk.onKyzhLogin(this),
+                () -> sdk.onKyzhLogout(this),
+                () -> sdk.onKyzhUpRole(new RoleBean("1服", "勇者", "10", ""), this),
+                () -> sdk.onKyzhPay(new PayBean("60元宝", "6"), this),
+                () -> sdk.onKyzhnoticeID(this),
+                sdk::openFloatingView,
+                sdk::closeFloatingView};
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < CALLS.length; i++) {
             final int index = i;
             Button button = new Button(this);
             button.setText(CALLS[i]);
-            button.setOnClickListener(v -> call(index));
+            button.setOnClickListener(v -> {
+                call = CALLS[index];
+                calls[index].run();
+            });
             layout.addView(button);
         }
         setContentView(layout);
-        KyzhManager.getInstance().setChangeAmountListener(this);
-        KyzhManager.getInstance().setChangeSmallListener(this);
-    }
-
-    private void call(int index) {
-        call = CALLS[index];
-        KyzhManager sdk = KyzhManager.getInstance();
-        switch (index) {
-            case 0:
-                sdk.onKyzhInit(this, "10001", "demo_key", this);
-                break;
-            case 1:
-                sdk.onKyzhShowPact(this);
-                break;
-            case 2:
-                sdk.onKyzhLogin(this);
-                break;
-            case 3:
-                sdk.onKyzhLogout(this);
-                break;
-            case 4:
-                sdk.onKyzhUpRole(new RoleBean("1服", "勇者", "10", ""), this);
-                break;
-            case 5:
-                sdk.onKyzhPay(new PayBean("60元宝", "6"), this);
-                break;
-            case 6:
-                sdk.onKyzhnoticeID(this);
-                break;
-            case 7:
-                sdk.openFloatingView();
-                break;
-            default:
-                sdk.closeFloatingView();
-        }
+        sdk.setChangeAmountListener(this);
+        sdk.setChangeSmallListener(this);
     }
 
     @Override

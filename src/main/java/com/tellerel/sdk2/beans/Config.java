@@ -1,8 +1,5 @@
 package com.tellerel.sdk2.beans;
 
-/**
- * The game's settings that the server gives at init; SdkState.config holds its data.
- */
 public class Config {
     public static class Data {
         private String gonggao;//首次启动公告

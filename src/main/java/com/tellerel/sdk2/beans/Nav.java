@@ -2,9 +2,7 @@ package com.tellerel.sdk2.beans;
 
 import java.io.Serializable;
 
-/**
- * A page of the float panel or the login: type picks the page in NavUtils2, o carries its data.
- */
+/** A page of the float panel or the login: type picks the page in NavUtils2, o carries its data. */
 public class Nav implements Serializable {
     private String name;
     private String type;

@@ -1,8 +1,5 @@
 package com.tellerel.sdk2.beans;
 
-/**
- * What the game sells: the product's name and its price in yuan.
- */
 public class PayBean {
     private String name;
     private String money;

@@ -1,8 +1,5 @@
 package com.tellerel.sdk2.beans;
 
-/**
- * The game role that onKyzhUpRole reports.
- */
 public class RoleBean {
     private String server;
     private String name;

@@ -2,9 +2,6 @@ package com.tellerel.sdk2.beans;
 
 import java.util.List;
 
-/**
- * A user's sub-accounts (小号); the game plays as one of them.
- */
 public class SmallBean {
     public static class Data {
         private List<Small_list> small_list;

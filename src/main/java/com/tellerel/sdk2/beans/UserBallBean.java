@@ -3,9 +3,6 @@ package com.tellerel.sdk2.beans;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The user centre's data from the server: account, platform-coin balance and the panel's menu.
- */
 public class UserBallBean implements Serializable {
     private String account;
     private String coin;

@@ -6,9 +6,6 @@ import android.widget.FrameLayout;
 
 import com.tellerel.sdk2.utils.CPResourceUtil;
 
-/**
- * The float ball: kyzh_round_view, moved about by FloatWindow.
- */
 public class FloatView extends FrameLayout {
     public FloatView(Context context) {
         super(context);

@@ -9,9 +9,6 @@ import android.content.res.Configuration;
 import com.tellerel.sdk2.beans.PayBean;
 import com.tellerel.sdk2.beans.RoleBean;
 
-/**
- * The calls a game makes on the SDK through KyzhManager.getInstance().
- */
 public interface IKyzhApi {
     void setChangeSmallListener(AccountListener accountListener);
 

@@ -80,9 +80,7 @@ public abstract class BaseFragment extends Fragment {
         listView.setOnItemClickListener(listener);
     }
 
-    /**
-     * Posts the page's Nav; FloatDialogFragment.onMessage moves to it.
-     */
+    /** Posts the page's Nav; FloatDialogFragment.onMessage moves to it. */
     protected void jump(String name, String type, Object o) {
         EventBus.getInstance().post(new Gson().toJson(new Nav.NavBuilder(name, type).setO(o).setBack(true).build()));
     }
@@ -95,9 +93,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /**
-     * The server's answer to a sent form: shown, then back.
-     */
+    /** The server's answer to a sent form: shown, then back. */
     protected void done(String msg) {
         toast(msg);
         back();
@@ -108,16 +104,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Toasts and answers true when a field is empty, so that nothing is sent.
+     * The button sends the form: fields are pairs of a parameter's name and its view's id. An
+     * empty field toasts and nothing is sent.
      */
-    protected boolean empty(String... values) {
-        for (String value : values) {
-            if (TextUtils.isEmpty(value)) {
-                toast("请填写完整");
-                return true;
+    protected <T> void submit(String button, String action, Type type, Consumer<T> success, String... fields) {
+        click(button, v -> {
+            String[] params = fields.clone();
+            for (int i = 1; i < params.length; i += 2) {
+                params[i] = text(fields[i]);
+                if (TextUtils.isEmpty(params[i])) {
+                    toast("请填写完整");
+                    return;
+                }
             }
-        }
-        return false;
+            request(action, type, success, params);
+        });
     }
 
     protected <T> void request(String action, Type type, final Consumer<T> success, String... params) {
@@ -134,20 +135,12 @@ public abstract class BaseFragment extends Fragment {
         }, params);
     }
 
-    /**
-     * "get code": the server sends an SMS code to the number in edtPhone.
-     */
+    /** "get code": the server sends an SMS code to the number in edtPhone. */
     protected void codeButton() {
-        click("tvCode", v -> {
-            if (!empty(text("edtPhone"))) {
-                request("sms", String.class, this::toast, "phone", text("edtPhone"));
-            }
-        });
+        submit("tvCode", "sms", String.class, this::toast, "phone", "edtPhone");
     }
 
-    /**
-     * A login the server accepted: keeps the session and moves to the sub-account list.
-     */
+    /** A login the server accepted: keeps the session and moves to the sub-account list. */
     protected void login(Map<String, String> user) {
         SdkState.userId = user.get("user_id");
         SdkState.userToken = user.get("token");
@@ -155,9 +148,7 @@ public abstract class BaseFragment extends Fragment {
         jump("小号", NavUtils2.smallLList, null);
     }
 
-    /**
-     * Enters the game with the sub-account: tells the game, closes the login, shows the ball.
-     */
+    /** Enters the game with the sub-account: tells the game, closes the login, shows the ball. */
     protected void enterGame(SmallBean.Data.Small_list small) {
         SdkState.smallList = small;
         SdkState.loggedIn = true;

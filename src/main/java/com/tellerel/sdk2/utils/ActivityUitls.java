@@ -8,9 +8,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Tracks the game's live activities through the application's lifecycle callbacks.
- */
+/** Tracks the game's live activities through the application's lifecycle callbacks. */
 public class ActivityUitls {
     private static final List<Activity> activities = new ArrayList<>();
 
@@ -50,9 +48,7 @@ public class ActivityUitls {
         });
     }
 
-    /**
-     * The newest activity that is not finishing, or null.
-     */
+    /** The newest activity that is not finishing, or null. */
     public static Activity getTopActivity() {
         for (int i = activities.size() - 1; i >= 0; i--) {
             if (!activities.get(i).isFinishing()) {

@@ -15,9 +15,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 public class AppUtils {
-    /**
-     * The running application, from ActivityThread, or null.
-     */
+    /** The running application, from ActivityThread, or null. */
     public static Application invokeApp() {
         try {
             return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
@@ -26,9 +24,7 @@ public class AppUtils {
         }
     }
 
-    /**
-     * The SDK server's address from the manifest's meta-data KYZH_SERVER, or null.
-     */
+    /** The SDK server's address from the manifest's meta-data KYZH_SERVER, or null. */
     public static String getMETADATA() {
         try {
             Bundle metaData = KyzhSdk.Kyzhcontext.getPackageManager().getApplicationInfo(KyzhSdk.Kyzhcontext.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -38,9 +34,7 @@ public class AppUtils {
         }
     }
 
-    /**
-     * The game's package, kept in SdkState.phoneNumber for the panel's app jump.
-     */
+    /** The game's package, kept in SdkState.phoneNumber for the panel's app jump. */
     public static String getAppChannel(Context context) {
         return SdkState.phoneNumber = context.getPackageName();
     }

@@ -2,9 +2,7 @@ package com.tellerel.sdk2.utils;
 
 import com.tellerel.sdk2.init.KyzhSdk;
 
-/**
- * Looks resources up by name in the game's package, where the SDK's resources are merged.
- */
+/** Looks resources up by name in the game's package, where the SDK's resources are merged. */
 public class CPResourceUtil {
     public static int getId(String name) {
         return getIdentifier(name, "id");

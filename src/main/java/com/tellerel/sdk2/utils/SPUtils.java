@@ -3,9 +3,7 @@ package com.tellerel.sdk2.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The SDK's saved settings in the game's shared preferences.
- */
+/** The SDK's saved settings in the game's shared preferences. */
 public class SPUtils {
     private static final String AUTO_LOGIN = "auto_login";
     private static final String FLOAT_SHOW = "float_show";
@@ -35,9 +33,7 @@ public class SPUtils {
         sp.edit().putString(key, value).apply();
     }
 
-    /**
-     * Removes everything but the auto-login and float flags.
-     */
+    /** Removes everything but the auto-login and float flags. */
     public static void clean() {
         SharedPreferences.Editor editor = sp.edit();
         for (String key : sp.getAll().keySet()) {

@@ -6,9 +6,6 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Runs work on a background thread and posts answers to the UI thread.
- */
 public class ThreadManager {
     private static final ThreadManager instance = new ThreadManager();
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -6,9 +6,7 @@ import android.text.TextUtils;
 import com.juliang.applog.AppLog;
 import com.tellerel.sdk2.SdkState;
 
-/**
- * Starts the ad attribution SDK with the Juliang app id from the server's config.
- */
+/** Starts the ad attribution SDK with the Juliang app id from the server's config. */
 public class ThredSdk {
     public static void JuLianginit(Context context) {
         if (!TextUtils.isEmpty(SdkState.config.getJuliang_appid())) {
@@ -16,9 +14,7 @@ public class ThredSdk {
         }
     }
 
-    /**
-     * Sends a test event, for an app id that marks a test game ("cskyzh&...").
-     */
+    /** Sends a test event, for an app id that marks a test game ("cskyzh&..."). */
     public static void test() {
         AppLog.onEvent("kyzh_test");
     }

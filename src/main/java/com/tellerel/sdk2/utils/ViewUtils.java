@@ -2,9 +2,6 @@ package com.tellerel.sdk2.utils;
 
 import android.content.res.Resources;
 
-/**
- * Screen figures for FloatWindow, read from the system resources.
- */
 public class ViewUtils {
     public static int getScreenWidthSimple() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.tellerel.sdk2.utils.CPResourceUtil;
 
-/**
- * A titled web page with a back button.
- */
 public class BrowserActivity extends Activity {
     public static void start(Activity activity, String name, String url) {
         activity.startActivity(new Intent(activity, BrowserActivity.class).putExtra("name", name).putExtra("url", url));
@@ -25,7 +22,6 @@ public class BrowserActivity extends Activity {
         findViewById(CPResourceUtil.getId("ivBack")).setOnClickListener(v -> finish());
         WebView webView = findViewById(CPResourceUtil.getId("webView"));
         webView.setWebViewClient(new WebViewClient());
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

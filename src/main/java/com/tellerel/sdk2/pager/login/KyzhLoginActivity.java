@@ -8,9 +8,7 @@ import com.tellerel.sdk2.beans.Nav;
 import com.tellerel.sdk2.utils.NavUtils2;
 import com.tellerel.sdk2.utils.dialog.FloatDialogFragment;
 
-/**
- * Hosts the login pages: FloatDialogFragment opened on the first-login page.
- */
+/** Hosts the login pages: FloatDialogFragment opened on the first-login page. */
 public class KyzhLoginActivity extends Activity {
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, KyzhLoginActivity.class));

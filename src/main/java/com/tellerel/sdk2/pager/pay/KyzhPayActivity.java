@@ -52,9 +52,7 @@ public class KyzhPayActivity extends Activity {
         });
     }
 
-    /**
-     * Back from the cashier: the order's state decides.
-     */
+    /** Back from the cashier: the order's state decides. */
     @Override
     protected void onResume() {
         super.onResume();
@@ -95,9 +93,7 @@ public class KyzhPayActivity extends Activity {
         ((TextView) findViewById(CPResourceUtil.getId(id))).setText(text);
     }
 
-    /**
-     * A server error ends the pay with it.
-     */
+    /** A server error ends the pay with it. */
     private abstract class Answer<T> implements RequestListener<T> {
         @Override
         public void error(String s) {

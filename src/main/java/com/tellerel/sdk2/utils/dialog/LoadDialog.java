@@ -3,9 +3,6 @@ package com.tellerel.sdk2.utils.dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/**
- * One loading dialog at a time, with a message.
- */
 public class LoadDialog {
     private static ProgressDialog dialog;
 

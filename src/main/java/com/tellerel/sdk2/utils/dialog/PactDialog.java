@@ -7,9 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tellerel.sdk2.listener.InitListener;
 
-/**
- * The user agreement, from kyzhPact.json ({"title":...,"content":...}): agree or refuse.
- */
+/** The user agreement, from kyzhPact.json ({"title":...,"content":...}): agree or refuse. */
 public class PactDialog {
     public static void showPact(Activity activity, String json, final InitListener listener) {
         JsonObject pact = JsonParser.parseString(json).getAsJsonObject();

@@ -5,9 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Marks a one-parameter method that EventBus calls with each posted event its parameter takes.
- */
+/** Marks a one-parameter method that EventBus calls with each posted event its parameter takes. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface KyzhSubscribe {

@@ -2,9 +2,6 @@ package com.tellerel.sdk2.utils.log;
 
 import android.util.Log;
 
-/**
- * Logs under "Kyzh" plus the given tag.
- */
 public class LogU {
     private final String tag;
 

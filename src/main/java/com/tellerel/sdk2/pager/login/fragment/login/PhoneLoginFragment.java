@@ -5,9 +5,6 @@ import com.tellerel.sdk2.utils.NavUtils2;
 
 import java.util.Map;
 
-/**
- * Login with a phone number and the SMS code the server sent to it.
- */
 public class PhoneLoginFragment extends BaseFragment {
     public static PhoneLoginFragment newInstance() {
         return new PhoneLoginFragment();
@@ -21,11 +18,7 @@ public class PhoneLoginFragment extends BaseFragment {
     @Override
     protected void init() {
         codeButton();
-        click("tvSure", v -> {
-            if (!empty(text("edtPhone"), text("edtCode"))) {
-                request("phone_login", Map.class, this::login, "phone", text("edtPhone"), "code", text("edtCode"));
-            }
-        });
+        submit("tvSure", "phone_login", Map.class, this::login, "phone", "edtPhone", "code", "edtCode");
         click("tvUserLogin", v -> jump("账号登录", NavUtils2.userLogin, null));
     }
 }

@@ -5,9 +5,6 @@ import com.tellerel.sdk2.utils.NavUtils2;
 
 import java.util.Map;
 
-/**
- * Login with account and password.
- */
 public class UserLoginFragment extends BaseFragment {
     public static UserLoginFragment newInstance() {
         return new UserLoginFragment();
@@ -20,11 +17,7 @@ public class UserLoginFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        click("tvSure", v -> {
-            if (!empty(text("edtUser"), text("edtPsw"))) {
-                request("login", Map.class, this::login, "account", text("edtUser"), "password", text("edtPsw"));
-            }
-        });
+        submit("tvSure", "login", Map.class, this::login, "account", "edtUser", "password", "edtPsw");
         click("tvRegister", v -> jump("注册", NavUtils2.register, null));
         click("tvPhoneLogin", v -> jump("手机登录", NavUtils2.phoneLogin, null));
     }

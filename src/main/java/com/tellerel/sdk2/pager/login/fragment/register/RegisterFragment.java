@@ -4,9 +4,6 @@ import com.tellerel.sdk2.pager.BaseFragment;
 
 import java.util.Map;
 
-/**
- * A new account with a password; it is logged in at once.
- */
 public class RegisterFragment extends BaseFragment {
     public static RegisterFragment newInstance() {
         return new RegisterFragment();
@@ -19,10 +16,6 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        click("tvSure", v -> {
-            if (!empty(text("edtUser"), text("edtPsw"))) {
-                request("register", Map.class, this::login, "account", text("edtUser"), "password", text("edtPsw"));
-            }
-        });
+        submit("tvSure", "register", Map.class, this::login, "account", "edtUser", "password", "edtPsw");
     }
 }

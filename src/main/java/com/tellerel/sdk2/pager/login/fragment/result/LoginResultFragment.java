@@ -5,9 +5,7 @@ import com.tellerel.sdk2.pager.BaseFragment;
 
 import java.util.List;
 
-/**
- * Shows the newest sub-account, the one just added, and enters the game with it.
- */
+/** Shows the newest sub-account, the one just added, and enters the game with it. */
 public class LoginResultFragment extends BaseFragment {
     public static LoginResultFragment newInstance() {
         return new LoginResultFragment();

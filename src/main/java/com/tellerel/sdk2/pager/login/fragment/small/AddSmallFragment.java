@@ -4,9 +4,6 @@ import com.tellerel.sdk2.beans.SmallBean;
 import com.tellerel.sdk2.pager.BaseFragment;
 import com.tellerel.sdk2.utils.NavUtils2;
 
-/**
- * Adds a sub-account during login, then shows it in LoginResultFragment.
- */
 public class AddSmallFragment extends BaseFragment {
     public static AddSmallFragment newInstance() {
         return new AddSmallFragment();
@@ -19,10 +16,6 @@ public class AddSmallFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        click("tvSure", v -> {
-            if (!empty(text("edtName"))) {
-                request("add_small", SmallBean.Data.Small_list.class, small -> jump("登录成功", NavUtils2.loginResult, null), "name", text("edtName"));
-            }
-        });
+        submit("tvSure", "add_small", SmallBean.Data.Small_list.class, small -> jump("登录成功", NavUtils2.loginResult, null), "name", "edtName");
     }
 }

@@ -4,9 +4,6 @@ import com.tellerel.sdk2.beans.SmallBean;
 import com.tellerel.sdk2.pager.BaseFragment;
 import com.tellerel.sdk2.utils.NavUtils2;
 
-/**
- * The user's sub-accounts; a pick enters the game with it.
- */
 public class SmallFragment extends BaseFragment {
     public static SmallFragment newInstance() {
         return new SmallFragment();

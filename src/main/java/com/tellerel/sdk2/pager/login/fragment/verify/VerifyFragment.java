@@ -4,9 +4,6 @@ import com.tellerel.sdk2.SdkState;
 import com.tellerel.sdk2.beans.Nav;
 import com.tellerel.sdk2.pager.BaseFragment;
 
-/**
- * Real-name check: the server checks the ID card number's form and records it.
- */
 public class VerifyFragment extends BaseFragment {
     public static VerifyFragment newInstance(Nav nav) {
         return new VerifyFragment();
@@ -19,14 +16,9 @@ public class VerifyFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        click("tvSure", v -> {
-            final String idCard = text("edtIDCard");
-            if (!empty(text("edtName"), idCard)) {
-                request("verify", String.class, (String msg) -> {
-                    SdkState.idCard = idCard;
-                    done(msg);
-                }, "name", text("edtName"), "id_card", idCard);
-            }
-        });
+        submit("tvSure", "verify", String.class, (String msg) -> {
+            SdkState.idCard = text("edtIDCard");
+            done(msg);
+        }, "name", "edtName", "id_card", "edtIDCard");
     }
 }

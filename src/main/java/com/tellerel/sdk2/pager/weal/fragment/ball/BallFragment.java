@@ -8,9 +8,6 @@ import com.tellerel.sdk2.init.KyzhManager;
 import com.tellerel.sdk2.pager.BaseFragment;
 import com.tellerel.sdk2.utils.eventbus.EventBus;
 
-/**
- * The user centre: account, platform-coin balance and the server's menu; each entry posts its Nav.
- */
 public class BallFragment extends BaseFragment {
     public static BallFragment newInstance(UserBallBean bean) {
         BallFragment fragment = new BallFragment();

@@ -10,9 +10,6 @@ import android.webkit.WebViewClient;
 
 import com.tellerel.sdk2.beans.Nav;
 
-/**
- * A panel entry's web page, nav.url in a WebView.
- */
 public class KyzhWebFragment extends Fragment {
     public static KyzhWebFragment newInstance(Nav nav) {
         KyzhWebFragment fragment = new KyzhWebFragment();
@@ -26,7 +23,6 @@ public class KyzhWebFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WebView webView = new WebView(getActivity());
         webView.setWebViewClient(new WebViewClient());
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getArguments().getString("url"));
         return webView;
     }

@@ -7,9 +7,6 @@ import com.tellerel.sdk2.pager.BaseFragment;
 
 import java.util.Map;
 
-/**
- * One notice, carried in its Nav: title and text.
- */
 public class NoticeDetailFragment extends BaseFragment {
     public static NoticeDetailFragment newInstance(Nav nav) {
         Map<?, ?> notice = (Map<?, ?>) nav.getO();

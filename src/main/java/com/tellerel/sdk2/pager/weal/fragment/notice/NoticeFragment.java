@@ -9,9 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The game's notices by title; a click opens NoticeDetailFragment with the notice.
- */
 public class NoticeFragment extends BaseFragment {
     public static NoticeFragment newInstance(Nav nav) {
         return new NoticeFragment();

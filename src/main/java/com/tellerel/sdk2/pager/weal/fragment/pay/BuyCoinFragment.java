@@ -6,9 +6,6 @@ import com.tellerel.sdk2.pager.browser.BrowserActivity;
 
 import java.util.Map;
 
-/**
- * Buys platform coins: the server makes a coin order and its cashier opens.
- */
 public class BuyCoinFragment extends BaseFragment {
     public static BuyCoinFragment newInstance(Nav nav) {
         return new BuyCoinFragment();
@@ -21,10 +18,6 @@ public class BuyCoinFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        click("tvSure", v -> {
-            if (!empty(text("edtMoney"))) {
-                request("buy", Map.class, (Map<String, String> order) -> BrowserActivity.start(getActivity(), "收银台", order.get("url")), "money", text("edtMoney"));
-            }
-        });
+        submit("tvSure", "buy", Map.class, (Map<String, String> order) -> BrowserActivity.start(getActivity(), "收银台", order.get("url")), "money", "edtMoney");
     }
 }

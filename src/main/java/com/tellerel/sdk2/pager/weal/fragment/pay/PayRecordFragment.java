@@ -8,9 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The user's orders, each with its product, amount and state.
- */
 public class PayRecordFragment extends BaseFragment {
     public static PayRecordFragment newInstance(Nav nav) {
         return new PayRecordFragment();

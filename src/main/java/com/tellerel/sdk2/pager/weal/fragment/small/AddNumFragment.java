@@ -3,9 +3,6 @@ package com.tellerel.sdk2.pager.weal.fragment.small;
 import com.tellerel.sdk2.beans.SmallBean;
 import com.tellerel.sdk2.pager.BaseFragment;
 
-/**
- * Adds a sub-account to the user from the panel.
- */
 public class AddNumFragment extends BaseFragment {
     public static AddNumFragment newInstance() {
         return new AddNumFragment();
@@ -18,10 +15,6 @@ public class AddNumFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        click("tvSure", v -> {
-            if (!empty(text("edtName"))) {
-                request("add_small", SmallBean.Data.Small_list.class, (SmallBean.Data.Small_list small) -> done("已添加小号 " + small.getName()), "name", text("edtName"));
-            }
-        });
+        submit("tvSure", "add_small", SmallBean.Data.Small_list.class, (SmallBean.Data.Small_list small) -> done("已添加小号 " + small.getName()), "name", "edtName");
     }
 }

@@ -6,9 +6,6 @@ import com.tellerel.sdk2.beans.SmallBean;
 import com.tellerel.sdk2.init.KyzhManager;
 import com.tellerel.sdk2.pager.BaseFragment;
 
-/**
- * Switches the game to another of the user's sub-accounts.
- */
 public class ChangeNumFragment extends BaseFragment {
     public static ChangeNumFragment newInstance(Nav nav) {
         return new ChangeNumFragment();
