@@ -26,10 +26,6 @@ public class FloatTest extends SdkTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(game.getWindowManager())).getViews();
     }
 
-    private FloatWindow ball() throws Exception {
-        return (FloatWindow) serverField(FloatViewController.class, "floatWindow", null);
-    }
-
     @Test
     public void ballIsAddedOnOpenAndRemovedOnClose() throws Exception {
         init();

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -42,8 +43,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTest {
-    private static int port;
+    protected static int port;
     protected MainActivity game;
+    protected String password;
 
     @Before
     public void startGame() throws Exception {
@@ -69,9 +71,7 @@ public abstract class SdkTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("KYZH_SERVER", url);
     }
 
-    /**
-     * Calls a static method of the server stand-in.
-     */
+    /** Calls a static method of the server stand-in. */
     protected static Object server(String name, Object... args) throws Exception {
         for (Method method : Class.forName("SdkServer").getMethods()) {
             if (method.getName().equals(name)) {
@@ -87,20 +87,18 @@ public abstract class SdkTest {
         return field.get(owner);
     }
 
-    /**
-     * Runs the main looper while the server answers, until done holds.
-     */
+    /** Runs the main looper while the server answers, until done holds. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            held = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(held);
     }
 
-    /**
-     * Presses the example's button for an SDK call.
-     */
+    /** Presses the example's button for an SDK call. */
     protected void press(String call) {
         ViewGroup buttons = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < buttons.getChildCount(); i++) {
@@ -110,9 +108,7 @@ public abstract class SdkTest {
         }
     }
 
-    /**
-     * What the example logged last of the callbacks it heard.
-     */
+    /** What the example logged last of the callbacks it heard. */
     protected static String heard() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("KyzhDemo");
         return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
@@ -129,9 +125,7 @@ public abstract class SdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Inits as the game does and closes the day's first notice.
-     */
+    /** Inits as the game does and closes the day's first notice. */
     protected void init() throws Exception {
         press("初始化");
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -142,17 +136,13 @@ public abstract class SdkTest {
         return CPResourceUtil.getId(name);
     }
 
-    /**
-     * Creates the activity that from started last.
-     */
+    /** Creates the activity that from started last. */
     protected static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(shadowOf(intent).getIntentClass().asSubclass(Activity.class), intent).setup().get();
     }
 
-    /**
-     * The page that FloatDialogFragment shows on the activity, once it has the view.
-     */
+    /** The page that FloatDialogFragment shows on the activity, once it has the view. */
     protected static View page(Activity activity, String viewId) throws InterruptedException {
         await(() -> pageOf(activity) != null && pageOf(activity).findViewById(id(viewId)) != null);
         return pageOf(activity);
@@ -168,6 +158,22 @@ public abstract class SdkTest {
         return ((TextView) page.findViewById(id(id))).getText().toString();
     }
 
+    protected static void toasts(View page, String button, String toast) throws InterruptedException {
+        ShadowToast.reset();
+        click(page, button);
+        await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static FloatWindow ball() throws Exception {
+        return (FloatWindow) serverField(FloatViewController.class, "floatWindow", null);
+    }
+
+    /** Opens the panel from the ball and picks an entry of the user centre's menu. */
+    protected void panel(int entry) throws Exception {
+        ball().floatView.performClick();
+        pick(page(game, "tvCoin"), entry);
+    }
+
     protected static void type(View page, String id, String text) {
         ((TextView) page.findViewById(id(id))).setText(text);
     }
@@ -176,9 +182,7 @@ public abstract class SdkTest {
         page.findViewById(id(id)).performClick();
     }
 
-    /**
-     * Picks a row of the page's list once the server's rows are in it.
-     */
+    /** Picks a row of the page's list once the server's rows are in it. */
     protected static void pick(View page, int row) throws InterruptedException {
         ListView list = page.findViewById(id("listView"));
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);
@@ -186,14 +190,13 @@ public abstract class SdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Logs in as a player does on the one-tap page, then picks the first sub-account.
-     */
+    /** Logs in as a player does on the one-tap page, then picks the first sub-account. */
     protected Activity login() throws Exception {
         press("登录");
         Activity login = next(game);
         click(page(login, "tvSure"), "tvSure");
         await(() -> pageOf(login).findViewById(id("tvEnter")).getVisibility() == View.VISIBLE);
+        password = text(pageOf(login), "tvAccount").replaceAll("(?s).*密码: ", "");
         click(pageOf(login), "tvEnter");
         pick(page(login, "listView"), 0);
         return login;
