@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tellerel.sdk2.ApiService;
 import com.tellerel.sdk2.FloatViewController;
 import com.tellerel.sdk2.SdkState;
@@ -28,9 +29,11 @@ import com.tellerel.sdk2.utils.ToastUtils;
 import com.tellerel.sdk2.utils.eventbus.EventBus;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * What the pages of FloatDialogFragment do alike: their layout by name, views by id name, a way
@@ -78,6 +81,18 @@ public abstract class BaseFragment extends Fragment {
         ListView listView = find(id);
         listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, items));
         listView.setOnItemClickListener(listener);
+    }
+
+    /** The server's records as rows of the list; a click on a row opens its record, if open is given. */
+    protected void records(String action, Function<Map<String, String>, String> row, Consumer<Map<String, String>> open) {
+        request(action, new TypeToken<List<Map<String, String>>>() {
+        }.getType(), (List<Map<String, String>> records) -> {
+            List<String> rows = new ArrayList<>();
+            for (Map<String, String> record : records) {
+                rows.add(row.apply(record));
+            }
+            list("listView", rows, open == null ? null : (parent, view, position, id) -> open.accept(records.get(position)));
+        });
     }
 
     /** Posts the page's Nav; FloatDialogFragment.onMessage moves to it. */

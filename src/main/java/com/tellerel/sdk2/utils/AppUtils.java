@@ -10,9 +10,8 @@ import android.os.Bundle;
 import com.tellerel.sdk2.SdkState;
 import com.tellerel.sdk2.init.KyzhSdk;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.util.Scanner;
 
 public class AppUtils {
     /** The running application, from ActivityThread, or null. */
@@ -40,16 +39,11 @@ public class AppUtils {
     }
 
     public static StringBuilder readAssetsFile(Context context, String name) {
-        StringBuilder builder = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(name), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line).append('\n');
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        try (Scanner scanner = new Scanner(context.getAssets().open(name), "UTF-8")) {
+            return new StringBuilder(scanner.useDelimiter("\\A").next());
+        } catch (IOException e) {
+            return new StringBuilder();
         }
-        return builder;
     }
 
     public static boolean isLand(Activity activity) {
