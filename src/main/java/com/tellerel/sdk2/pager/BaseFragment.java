@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.function.IntConsumer;
 
 /**
  * What the pages of FloatDialogFragment do alike: their layout by name, views by id name, a way
@@ -77,10 +77,16 @@ public abstract class BaseFragment extends Fragment {
         ToastUtils.showL(getActivity(), msg);
     }
 
-    protected void list(String id, List<?> items, AdapterView.OnItemClickListener listener) {
-        ListView listView = find(id);
+    /** The items as rows of the page's listView; a click gives pick the row's position. */
+    protected void list(List<?> items, IntConsumer pick) {
+        ListView listView = find("listView");
         listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, items));
-        listView.setOnItemClickListener(listener);
+        listView.setOnItemClickListener((parent, view, position, id) -> pick.accept(position));
+    }
+
+    /** The user's sub-accounts from the server; a click picks one. */
+    protected void smalls(Consumer<SmallBean.Data.Small_list> pick) {
+        request("small", SmallBean.Data.class, (SmallBean.Data data) -> list(data.getSmall_list(), position -> pick.accept(data.getSmall_list().get(position))));
     }
 
     /** The server's records as rows of the list; a click on a row opens its record, if open is given. */
@@ -91,7 +97,11 @@ public abstract class BaseFragment extends Fragment {
             for (Map<String, String> record : records) {
                 rows.add(row.apply(record));
             }
-            list("listView", rows, open == null ? null : (parent, view, position, id) -> open.accept(records.get(position)));
+            list(rows, position -> {
+                if (open != null) {
+                    open.accept(records.get(position));
+                }
+            });
         });
     }
 

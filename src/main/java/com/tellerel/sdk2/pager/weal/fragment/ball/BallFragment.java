@@ -27,8 +27,7 @@ public class BallFragment extends BaseFragment {
         UserBallBean bean = (UserBallBean) getArguments().getSerializable("bean");
         setText("tvAccount", bean.getAccount());
         setText("tvCoin", bean.getCoin());
-        list("listView", bean.getMenu(), (parent, view, position, id) ->
-                EventBus.getInstance().post(new Gson().toJson(bean.getMenu().get(position))));
+        list(bean.getMenu(), position -> EventBus.getInstance().post(new Gson().toJson(bean.getMenu().get(position))));
         click("tvSwitch", v -> {
             KyzhManager.getInstance().onCleanData();
             close();

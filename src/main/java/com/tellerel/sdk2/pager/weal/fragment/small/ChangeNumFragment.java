@@ -2,7 +2,6 @@ package com.tellerel.sdk2.pager.weal.fragment.small;
 
 import com.tellerel.sdk2.SdkState;
 import com.tellerel.sdk2.beans.Nav;
-import com.tellerel.sdk2.beans.SmallBean;
 import com.tellerel.sdk2.init.KyzhManager;
 import com.tellerel.sdk2.pager.BaseFragment;
 
@@ -18,10 +17,10 @@ public class ChangeNumFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        request("small", SmallBean.Data.class, (SmallBean.Data data) -> list("listView", data.getSmall_list(), (parent, view, position, id) -> {
-            SdkState.smallList = data.getSmall_list().get(position);
-            KyzhManager.getInstance().switchSmallListener.success(SdkState.smallList);
+        smalls(small -> {
+            SdkState.smallList = small;
+            KyzhManager.getInstance().switchSmallListener.success(small);
             close();
-        }));
+        });
     }
 }
