@@ -1,8 +1,7 @@
 /*
- * Plain stand-in for the SDK's backend, which can't be had here: JDK only, state in memory.
- * Start: java stubs/server/SdkServer.java PORT. An API call is a form POST to /ACTION, answered as
- * {"code":200|400,"msg":...,"data":...}. SMS codes are printed instead of sent. The cashier page
- * stands in for billing: it takes no money; only a test's own markPaid call pays an order.
+ * Plain stand-in for the SDK's backend, which can't be had here: JDK only, state in memory, SMS
+ * codes printed. Its cashier page stands in for billing: it takes no money; only a test's own
+ * markPaid call pays an order.
  */
 
 import com.sun.net.httpserver.HttpExchange;

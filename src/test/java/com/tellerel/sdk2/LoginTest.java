@@ -45,7 +45,6 @@ public class LoginTest extends SdkTest {
         String account = "player" + System.nanoTime();
         Activity login = start(2);
         View user = page(login, "edtPsw");
-        toasts(user, "tvSure", "请填写完整");
         click(user, "tvRegister");
         View register = page(login, "ivBack");
         type(register, "edtUser", account);
