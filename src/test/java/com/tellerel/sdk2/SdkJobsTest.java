@@ -59,11 +59,15 @@ public class SdkJobsTest extends SdkTest {
     }
 
     @Test
-    public void serverThatDoesNotAnswerGivesError() throws Exception {
+    public void serverThatDoesNotAnswerOrIsMissingGivesError() throws Exception {
         pointServerAt("http://127.0.0.1:1/");
         press("初始化");
         await(() -> heard().equals("初始化 error"));
         assertFalse(SdkState.payEnabled);
+        pointServerAt("");
+        press("初始化");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ShadowLog.getLogsForTag("KyzhDemo").size());
     }
 
     @Test

@@ -287,6 +287,9 @@ public class KyzhManager implements IKyzhApi {
                                 }
                             }
                         });
+                    } else {
+                        ThreadManager.getInstance().runOnUIThread(LoadDialog::dismissLoadingDialog);
+                        listener.error();
                     }
                 }
             });
