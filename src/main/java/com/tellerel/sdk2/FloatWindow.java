@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -36,6 +37,7 @@ public class FloatWindow implements View.OnTouchListener,Handler.Callback{
     public FloatView floatView;
     public final WindowManager.LayoutParams layoutParams;
     public Point downPoint = new Point();
+    public Point downRaw = new Point();
     public ValueAnimator animator;
     public Boolean animating=false;
     public final Handler handler;
@@ -68,6 +70,8 @@ public class FloatWindow implements View.OnTouchListener,Handler.Callback{
             floatView.setOnTouchListener(this);
             windowManager.addView(this.floatView, layoutParams);
             viewAttached = true;
+            handler.removeMessages(0);
+            handler.sendMessageDelayed(handler.obtainMessage(0),moveDelay);
         }
     }
 
@@ -201,8 +205,8 @@ public class FloatWindow implements View.OnTouchListener,Handler.Callback{
                 dragging=true;
                 downPoint.x = layoutParams.x;
                 downPoint.y = layoutParams.y;
-                event.getRawX();
-                event.getRawY();
+                downRaw.x = (int) event.getRawX();
+                downRaw.y = (int) event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if(animating){
@@ -212,9 +216,8 @@ public class FloatWindow implements View.OnTouchListener,Handler.Callback{
                 handler.removeMessages(0);
                 if(dragging){
                     int halfWidth = v.getMeasuredWidth() / 2;
-                    // Centres the view on the finger, minus the status bar height: rawX 500, width
-                    // 120 and bar 60 give x 380.
-                    layoutParams.x = ((int) event.getRawX())-halfWidth- ViewUtils.getStatusBarHeight();
+                    // Centres the view on the finger: rawX 500 and width 120 give x 440.
+                    layoutParams.x = ((int) event.getRawX())-halfWidth;
                     layoutParams.y = ((int) event.getRawY()) - (v.getMeasuredHeight()/2);
                     // Only Y is saved while moving; X is saved after the snap on release.
                     SdkState.floatY=layoutParams.y;
@@ -251,8 +254,12 @@ public class FloatWindow implements View.OnTouchListener,Handler.Callback{
                 }
                 checkHiddenLeft();
                 windowManager.updateViewLayout(floatView,layoutParams);
+                // A drag past the touch slop ends in a cancel, not a click.
+                if (Math.hypot(event.getRawX() - downRaw.x, event.getRawY() - downRaw.y) > ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) {
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                }
         }
-        // Returning false lets the view handle the event too, so its click listener still fires.
+        // Returning false lets the view handle the event too, so a tap still clicks.
         return false;
     }
 

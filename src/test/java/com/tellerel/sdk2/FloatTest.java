@@ -19,6 +19,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 public class FloatTest extends SdkTest {
@@ -39,24 +40,34 @@ public class FloatTest extends SdkTest {
     }
 
     @Test
-    public void dragSnapsToTheNearerEdgeAndSlidesOffAfterThreeSeconds() throws Exception {
+    public void dragSnapsToTheNearerEdgeWithoutClickAndSlidesOffAfterThreeSeconds() throws Exception {
         init();
         press("打开悬浮球");
         FloatWindow ball = ball();
         shadowOf(Looper.getMainLooper()).idle();
         int width = ball.floatView.getMeasuredWidth();
         assertTrue(width > 0);
+        List<View> clicks = new ArrayList<>();
+        ball.floatView.setOnClickListener(clicks::add);
         touch(ball, MotionEvent.ACTION_DOWN, 10, 300);
         touch(ball, MotionEvent.ACTION_MOVE, ViewUtils.getScreenWidthSimple() - 50, 400);
+        assertEquals(ViewUtils.getScreenWidthSimple() - 50 - width / 2, ball.layoutParams.x);
         touch(ball, MotionEvent.ACTION_UP, ViewUtils.getScreenWidthSimple() - 50, 400);
         assertEquals(ViewUtils.getScreenWidthSimple() - width, (int) SdkState.floatX);
         assertEquals(400 - width / 2, (int) SdkState.floatY);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(ViewUtils.getScreenWidthSimple() - width / 3, ball.layoutParams.x);
+        assertTrue(clicks.isEmpty());
+        touch(ball, MotionEvent.ACTION_DOWN, 5, 300);
+        touch(ball, MotionEvent.ACTION_UP, 5, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, clicks.size());
     }
 
     private static void touch(FloatWindow ball, int action, int x, int y) {
-        ball.onTouch(ball.floatView, MotionEvent.obtain(0, 0, action, x, y, 0));
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        event.setLocation(1, 1);
+        ball.floatView.dispatchTouchEvent(event);
     }
 
     @Test
