@@ -122,9 +122,8 @@ public class FloatDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        frame_content = (FrameLayout) view.findViewById(CPResourceUtil.getId("frame_content"));
-        View view1 = view.findViewById(CPResourceUtil.getId("view"));
-        view1.setOnClickListener(new View.OnClickListener() {
+        frame_content = view.findViewById(CPResourceUtil.getId("frame_content"));
+        view.findViewById(CPResourceUtil.getId("view")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FloatDialogFragment.this.dismiss();
@@ -149,7 +148,7 @@ public class FloatDialogFragment extends DialogFragment {
         }
         // With no Nav, a default one is built that carries userBallBean and has back disabled.
         if (jumpNav == null) {
-            EventBus.getInstance().post(new Gson().toJson(new Nav.NavBuilder("悬浮球", "SDK2000").setO(userBallBean).setBack(false).build()));
+            EventBus.getInstance().post(new Gson().toJson(new Nav.NavBuilder("悬浮球", NavUtils2.KyzhBall).setO(userBallBean).setBack(false).build()));
         } else {
             EventBus.getInstance().post(new Gson().toJson(jumpNav));
         }
