@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
         SdkState.userId = user.get("user_id");
         SdkState.userToken = user.get("token");
         SdkState.accountName = user.get("account");
-        jump("小号", NavUtils2.smallLList, null);
+        jump("小号", NavUtils2.smallList, null);
     }
 
     /** Enters the game with the sub-account: tells the game, closes the login, shows the ball. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public class NavUtils2 {
     public static final String fastLogin="SDK1002";//快速登录
     public static final String register="SDK1003";//注册账号
     public static final String addNumLogin="SDK1004";//新增小号登录
-    public static final String smallLList="SDK1006";//小号列表
+    public static final String smallList="SDK1006";//小号列表
     public static final String loginResult="SDK1007";//新增小号登录成功
 
     public static final String KyzhBall="SDK2000";//球
@@ -122,7 +123,7 @@ public class NavUtils2 {
                 case addNumLogin://新增小号登录
                     switchFragment(fragment, AddSmallFragment.newInstance(), nav.getBack());
                     return;
-                case smallLList:
+                case smallList:
                     switchFragment(fragment, SmallFragment.newInstance(), false);
                     return;
                 case loginResult://新增小号登录成功
@@ -185,9 +186,9 @@ public class NavUtils2 {
         String[] splits = nav.getAndroid_app().split("\\|\\|");
         intent.setClassName(SdkState.phoneNumber, splits[0]);
         intent.putExtra("type", Integer.parseInt(splits[1]));
-        // 0x10000 is MATCH_DEFAULT_ONLY. When the target activity is not installed, the configured
-        // download URL is opened in a viewer instead. If nothing can view it, a toast appears.
-        if (activity.getPackageManager().resolveActivity(intent, 0x10000) == null) {
+        // When the target activity is not installed, the configured download URL is opened in a
+        // viewer instead. If nothing can view it, a toast appears.
+        if (activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
             final Uri uri = Uri.parse(SdkState.config.getAppdown());
             final Intent intentApp = new Intent(Intent.ACTION_VIEW, uri);
             if (intentApp.resolveActivity(activity.getPackageManager()) != null) {
@@ -204,10 +205,9 @@ public class NavUtils2 {
     //跳转H5页面
     public static void navH5Utils(Activity activity, Nav nav) {
         Intent intent = new Intent();
-        String key = nav.getUrl();
         // The check uses the bare intent, not the URL. Only the fallback branch uses nav.getUrl().
-        if (activity.getPackageManager().resolveActivity(intent, 0x10000) == null) {
-            final Uri uri = Uri.parse(key);
+        if (activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
+            final Uri uri = Uri.parse(nav.getUrl());
             final Intent intentApp = new Intent(Intent.ACTION_VIEW, uri);
             if (intentApp.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intentApp);
@@ -221,9 +221,8 @@ public class NavUtils2 {
     //跳转到H5页面
     private static void navH5Utils(FragmentActivity activity, Nav nav) {
         Intent intent = new Intent();
-        String key =nav.getUrl();
-        if (activity.getPackageManager().resolveActivity(intent, 0x10000) == null) {
-            final Uri uri = Uri.parse(key);
+        if (activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
+            final Uri uri = Uri.parse(nav.getUrl());
             final Intent intentApp = new Intent(Intent.ACTION_VIEW, uri);
             if (intentApp.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intentApp);
