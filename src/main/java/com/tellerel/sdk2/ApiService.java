@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 public class ApiService {
 
     public static void upRole(RoleBean roleBean, RequestListener<String> listener) {
-        request("role", String.class, listener, "small_id", SdkState.smallList.getId(), "role", new Gson().toJson(roleBean));
+        request("role", String.class, listener, "small_id", SdkState.currentSmall.getId(), "role", new Gson().toJson(roleBean));
     }
 
     public static void getNotice(final NoticeListener noticeListener) {
@@ -49,7 +49,7 @@ public class ApiService {
             String error;
             T data = null;
             try {
-                StringBuilder body = new StringBuilder("appid=" + encode(SdkState.orderId) + "&key=" + encode(SdkState.noticeText) + "&token=" + encode(SdkState.userToken));
+                StringBuilder body = new StringBuilder("appid=" + encode(SdkState.appId) + "&key=" + encode(SdkState.appKey) + "&token=" + encode(SdkState.userToken));
                 for (int i = 0; i + 1 < params.length; i += 2) {
                     body.append('&').append(params[i]).append('=').append(encode(params[i + 1]));
                 }

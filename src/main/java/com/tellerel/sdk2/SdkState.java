@@ -10,14 +10,14 @@ public class SdkState {
     public static String userToken;
     public static Boolean debugMode;
     public static String sdkVersion;
-    public static Boolean logEnabled;
-    public static Boolean payEnabled;
+    public static Boolean appCreated;
+    public static Boolean initDone;
     public static String accountName;
     public static String accountPassword;
-    public static String phoneNumber;
-    public static String orderId;
-    public static String noticeText;
-    public static SmallBean.Data.Small_list smallList;
+    public static String gamePackage;
+    public static String appId;
+    public static String appKey;
+    public static SmallBean.Data.Small_list currentSmall;
     public static float floatX;
     public static float floatY;
 
@@ -49,14 +49,14 @@ public class SdkState {
     static {
         debugMode = false;
         sdkVersion = "V-1.0.8";//sdk版本号
-        logEnabled = false;
+        appCreated = false;
 
-        payEnabled = false;
+        initDone = false;
         accountName = "";
         accountPassword = "";
-        phoneNumber = "";
-        orderId = "";
-        noticeText = "";
+        gamePackage = "";
+        appId = "";
+        appKey = "";
     }
     /**
      * Static blocks run in source order, so this field gets its initializer and then the second

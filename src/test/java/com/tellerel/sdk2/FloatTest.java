@@ -84,7 +84,7 @@ public class FloatTest extends SdkTest {
         game.getFragmentManager().findFragmentByTag("FloatDialogFragment").getChildFragmentManager().popBackStackImmediate();
         click(page(game, "tvSwitch"), "tvSwitch");
         assertEquals("登录 success", heard());
-        assertNull(SdkState.smallList);
+        assertNull(SdkState.currentSmall);
         assertNull(ball());
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class LoginTest extends SdkTest {
     private Activity start(int firstLogin) throws Exception {
-        if (!SdkState.payEnabled) {
+        if (!SdkState.initDone) {
             init();
         }
         SdkState.config = new Gson().fromJson("{\"first_login\":" + firstLogin + "}", Config.Data.class);
@@ -36,7 +36,7 @@ public class LoginTest extends SdkTest {
         View result = page(login, "tvText");
         await(() -> text(result, "tvText").equals("二号"));
         click(result, "tvSure");
-        assertEquals("登录 sub-account " + SdkState.smallList.getId() + " 二号", heard());
+        assertEquals("登录 sub-account " + SdkState.currentSmall.getId() + " 二号", heard());
         assertTrue(SdkState.loggedIn && login.isFinishing());
     }
 
@@ -75,6 +75,6 @@ public class LoginTest extends SdkTest {
         type(page, "edtCode", (String) server("code", phone));
         click(page, "tvSure");
         pick(page(login, "listView"), 0);
-        assertEquals("登录 sub-account " + SdkState.smallList.getId() + " " + phone + "_1", heard());
+        assertEquals("登录 sub-account " + SdkState.currentSmall.getId() + " " + phone + "_1", heard());
     }
 }

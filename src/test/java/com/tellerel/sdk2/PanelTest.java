@@ -34,8 +34,8 @@ public class PanelTest extends SdkTest {
         toasts(add, "tvSure", "已添加小号 三号");
         pick(page(game, "tvCoin"), 1);
         pick(page(game, "ivBack"), 1);
-        assertEquals("三号", SdkState.smallList.getName());
-        assertEquals("登录 sub-account " + SdkState.smallList.getId() + " 三号", heard());
+        assertEquals("三号", SdkState.currentSmall.getName());
+        assertEquals("登录 sub-account " + SdkState.currentSmall.getId() + " 三号", heard());
         assertNull(game.getFragmentManager().findFragmentByTag("FloatDialogFragment"));
     }
 

@@ -26,7 +26,7 @@ public class SdkJobsTest extends SdkTest {
 
     @Test
     public void gatedCallsToastUntilAppStartAndInit() {
-        SdkState.logEnabled = false;
+        SdkState.appCreated = false;
         KyzhSdk.Kyzhcontext = null;
         press("登录");
         assertEquals("APP initialization failed", ShadowToast.getTextOfLatestToast());
@@ -52,7 +52,7 @@ public class SdkJobsTest extends SdkTest {
         // A second init returns at once, a later start of the day without the notice.
         press("初始化");
         assertEquals(1, ShadowLog.getLogsForTag("KyzhDemo").size());
-        SdkState.payEnabled = false;
+        SdkState.initDone = false;
         press("初始化");
         await(() -> ShadowLog.getLogsForTag("KyzhDemo").size() == 2);
         assertNull(alert());
@@ -63,7 +63,7 @@ public class SdkJobsTest extends SdkTest {
         pointServerAt("http://127.0.0.1:1/");
         press("初始化");
         await(() -> heard().equals("初始化 error"));
-        assertFalse(SdkState.payEnabled);
+        assertFalse(SdkState.initDone);
         pointServerAt("");
         press("初始化");
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -87,7 +87,7 @@ public class SdkJobsTest extends SdkTest {
         login();
         SdkState.idCard = "110101199001011234";
         press("退出登录");
-        assertNull(SdkState.smallList);
+        assertNull(SdkState.currentSmall);
         assertEquals("", SdkState.userId);
         assertEquals("", SdkState.idCard);
         assertEquals("退出登录 success", heard());
@@ -102,7 +102,7 @@ public class SdkJobsTest extends SdkTest {
         press("上报角色");
         await(() -> heard().equals("上报角色 success"));
         List<?> roles = (List<?>) serverField(Class.forName("SdkServer"), "roles", null);
-        assertEquals(SdkState.smallList.getId() + " {\"server\":\"1服\",\"name\":\"勇者\",\"level\":\"10\",\"power\":\"0\"}", roles.get(roles.size() - 1));
+        assertEquals(SdkState.currentSmall.getId() + " {\"server\":\"1服\",\"name\":\"勇者\",\"level\":\"10\",\"power\":\"0\"}", roles.get(roles.size() - 1));
     }
 
     @Test

@@ -53,8 +53,8 @@ public abstract class SdkTest {
             port = (Integer) server("start", 0);
         }
         pointServerAt("http://127.0.0.1:" + port + "/");
-        SdkState.payEnabled = false;
-        SdkState.smallList = null;
+        SdkState.initDone = false;
+        SdkState.currentSmall = null;
         SdkState.windowEnabled = true;
         SdkState.pageEnabled = true;
         game = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -86,9 +86,9 @@ public class KyzhManager implements IKyzhApi {
         }
         LogU.getInstance("Kyzh角色").i("start up role !!");
         LogU.getInstance("Kyzh角色").i(roleBean.toString());
-        // A null smallList means no sub-account was chosen. The call stops with a toast and
+        // A null currentSmall means no sub-account was chosen. The call stops with a toast and
         // guestListener is not told.
-        if (SdkState.smallList == null) {
+        if (SdkState.currentSmall == null) {
             ToastUtils.showL(ActivityUitls.getTopActivity(), "没有选择小号");
             return;
         }
@@ -136,7 +136,7 @@ public class KyzhManager implements IKyzhApi {
             return;
         }
         LogU.getInstance("KYZH支付").i("startPay");
-        if (SdkState.smallList == null) {
+        if (SdkState.currentSmall == null) {
             payListener.error("您暂未登录,请先登录");
         } else {
             LogU.getInstance("KYZH支付").i(payBean.toString());
@@ -176,8 +176,8 @@ public class KyzhManager implements IKyzhApi {
     public void onCleanData() {
         LogU.getInstance("Kyzh").i("clean data");
         SdkState.idCard = "";
-        // onKyzhUpRole and onKyzhPay treat a null smallList as not logged in.
-        SdkState.smallList = null;
+        // onKyzhUpRole and onKyzhPay treat a null currentSmall as not logged in.
+        SdkState.currentSmall = null;
         SdkState.userId = "";
         SPUtils.setSPAutoLogin(true);
         SPUtils.setFloatShow(true);
@@ -208,15 +208,14 @@ public class KyzhManager implements IKyzhApi {
 
     @Override
     public void onKyzhInit(final Activity context, String pid, String key, final InitListener listener) {
-        // payEnabled marks a finished init. Once it is set, repeat calls return at once and never
-        // call the listener.
-        if (SdkState.payEnabled) {
+        // Once initDone is set, repeat calls return at once and never call the listener.
+        if (SdkState.initDone) {
             return;
         } else {
             AppUtils.getAppChannel(context);
             LogU.getInstance("init").i("__appid:" + pid + "__loginKey" + key);
-            SdkState.orderId = pid;
-            SdkState.noticeText = key;
+            SdkState.appId = pid;
+            SdkState.appKey = key;
             // The dialog is posted to the UI thread. Both config outcomes dismiss it.
             ThreadManager.getInstance().runOnUIThread(new Runnable() {
                 @Override
@@ -237,9 +236,9 @@ public class KyzhManager implements IKyzhApi {
 
                                 LoadDialog.dismissLoadingDialog(); //关闭加载动画dialog
                                 LogU.getInstance("net").e(s);
-                                // Keeping payEnabled false keeps hasPermission failing and lets a
+                                // Keeping initDone false keeps hasPermission failing and lets a
                                 // later onKyzhInit run again.
-                                SdkState.payEnabled = false;
+                                SdkState.initDone = false;
                                 listener.error();
 
                             }
@@ -255,7 +254,7 @@ public class KyzhManager implements IKyzhApi {
                                 logs.append("\n  dismissLoadingDialog2");
                                 // On the first start of the day, success waits until the notice
                                 // dialog calls back. Otherwise it is reported at once. Both paths
-                                // call JuLianginit first and set payEnabled just before success.
+                                // call JuLianginit first and set initDone just before success.
                                 if (GongGaoDialog.isTodayFirstStartApp(context, false)) {
                                     logs.append("\n  isTodayFirstStartApp1");
                                     ThredSdk.JuLianginit(context);
@@ -268,7 +267,7 @@ public class KyzhManager implements IKyzhApi {
                                                 @Override
                                                 public void notice() {
                                                     logs.append("\n  JuLianginit  loadingStart");
-                                                    SdkState.payEnabled = true;
+                                                    SdkState.initDone = true;
                                                     listener.success();
                                                 }
                                             });
@@ -279,7 +278,7 @@ public class KyzhManager implements IKyzhApi {
                                     logs.append("\n isTodayFirstStartApp2");
                                     ThredSdk.JuLianginit(context);
                                     logs.append("\n JuLianginit2");
-                                    SdkState.payEnabled = true;
+                                    SdkState.initDone = true;
                                     listener.success();
                                 }
                                 if (SdkState.debugMode) {
@@ -307,8 +306,8 @@ public class KyzhManager implements IKyzhApi {
         KyzhSdk.Kyzhcontext = AppUtils.invokeApp() != null ? AppUtils.invokeApp() : application;
         SPUtils.init(KyzhSdk.Kyzhcontext);
         ActivityUitls.init(KyzhSdk.Kyzhcontext);
-        // Only this method sets logEnabled, the first gate in hasPermission.
-        SdkState.logEnabled = true;
+        // Only this method sets appCreated, the first gate in hasPermission.
+        SdkState.appCreated = true;
     }
 
     /**
@@ -316,10 +315,10 @@ public class KyzhManager implements IKyzhApi {
      * its own toast.
      */
     public static Boolean hasPermission() {
-        if (!SdkState.logEnabled) {
+        if (!SdkState.appCreated) {
             ToastUtils.showL(KyzhSdk.Kyzhcontext, "APP initialization failed");
             return false;
-        } else if (!SdkState.payEnabled) {
+        } else if (!SdkState.initDone) {
             ToastUtils.showL(KyzhSdk.Kyzhcontext, "INIT Initialization failed");
             return false;
         }

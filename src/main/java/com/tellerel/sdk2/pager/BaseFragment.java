@@ -175,7 +175,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** Enters the game with the sub-account: tells the game, closes the login, shows the ball. */
     protected void enterGame(SmallBean.Data.Small_list small) {
-        SdkState.smallList = small;
+        SdkState.currentSmall = small;
         SdkState.loggedIn = true;
         KyzhManager.getInstance().accountListener.success(small);
         Activity login = getActivity();

@@ -33,9 +33,9 @@ public class AppUtils {
         }
     }
 
-    /** The game's package, kept in SdkState.phoneNumber for the panel's app jump. */
+    /** Keeps the game's package for the panel's app jump. */
     public static String getAppChannel(Context context) {
-        return SdkState.phoneNumber = context.getPackageName();
+        return SdkState.gamePackage = context.getPackageName();
     }
 
     public static StringBuilder readAssetsFile(Context context, String name) {

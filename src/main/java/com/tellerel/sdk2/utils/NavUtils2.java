@@ -184,7 +184,7 @@ public class NavUtils2 {
         // targets class a.B with extra type=3. A missing second part or a non-numeric type throws
         // here, uncaught.
         String[] splits = nav.getAndroid_app().split("\\|\\|");
-        intent.setClassName(SdkState.phoneNumber, splits[0]);
+        intent.setClassName(SdkState.gamePackage, splits[0]);
         intent.putExtra("type", Integer.parseInt(splits[1]));
         // When the target activity is not installed, the configured download URL is opened in a
         // viewer instead. If nothing can view it, a toast appears.

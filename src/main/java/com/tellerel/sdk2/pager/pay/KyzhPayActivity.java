@@ -77,7 +77,7 @@ public class KyzhPayActivity extends Activity {
                     done(order);
                 }
             }
-        }, "small_id", SdkState.smallList.getId(), "name", payBean.getName(), "money", payBean.getMoney(), "way", way);
+        }, "small_id", SdkState.currentSmall.getId(), "name", payBean.getName(), "money", payBean.getMoney(), "way", way);
     }
 
     private void done(Map<String, String> order) {

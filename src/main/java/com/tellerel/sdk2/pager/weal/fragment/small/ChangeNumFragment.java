@@ -18,7 +18,7 @@ public class ChangeNumFragment extends BaseFragment {
     @Override
     protected void init() {
         smalls(small -> {
-            SdkState.smallList = small;
+            SdkState.currentSmall = small;
             KyzhManager.getInstance().switchSmallListener.success(small);
             close();
         });
