@@ -141,10 +141,10 @@ public class FloatWindow implements View.OnTouchListener,Handler.Callback{
         if(hiddenLeft){
             animator=ValueAnimator.ofInt(layoutParams.x,-width);
         }else{
-            int i=ViewUtils.getScreenWidthSimple();
-            animator=ValueAnimator.ofInt(layoutParams.x,i-floatView.getMeasuredWidth()/3);
+            int screenWidth=ViewUtils.getScreenWidthSimple();
+            animator=ValueAnimator.ofInt(layoutParams.x,screenWidth-floatView.getMeasuredWidth()/3);
 
-            Log.e(logTag, "movePage: "+layoutParams.x+"--"+i+":- -- "+floatView.getMeasuredWidth()/3);
+            Log.e(logTag, "movePage: "+layoutParams.x+"--"+screenWidth+":- -- "+floatView.getMeasuredWidth()/3);
         }
         animator.setDuration(1000);
         animator.addListener(new AnimatorListenerAdapter() {
@@ -244,8 +244,8 @@ public class FloatWindow implements View.OnTouchListener,Handler.Callback{
                 int width = metrics.widthPixels;
                 // Snaps by the view centre: x 400 and width 120 give 460, which is at most 540 on
                 // a 1080px screen, so x becomes 0.
-                int i = layoutParams.x + v.getMeasuredWidth() / 2;
-                if (i <= width / 2) {
+                int centerX = layoutParams.x + v.getMeasuredWidth() / 2;
+                if (centerX <= width / 2) {
                     layoutParams.x = 0;
                     SdkState.floatX=layoutParams.x;
                 } else {
